@@ -17,6 +17,7 @@ import javax.swing.JTextField;
 public class DigitalClock extends JTextField implements Serializable, Runnable {
 	
 	public DigitalClock() {
+		initComponents();
 		start();
 	}
 	
@@ -27,17 +28,16 @@ public class DigitalClock extends JTextField implements Serializable, Runnable {
 	}
 	
 	/**
-	 * Loops until stop() clears my_Thread; the check happens only after each sleep, so the thread
-	 * can outlive stop() by up to one interval.
+	 * Loops while my_Thread is this thread; stop() or a new start() ends it, stop() at once.
 	 */
 	public void run() {
-		while (my_Thread != null) {
+		while (my_Thread == Thread.currentThread()) {
 			update();
 			try {
-				my_Thread.sleep(updateInterval);
+				my_Thread.sleep(updateInterval - System.currentTimeMillis() % updateInterval);
 			} catch(InterruptedException ie) {
 				// An interrupt from setUpdateInterval lands here; the loop then updates at once
-				// and sleeps with the new interval.
+				// and sleeps with the new interval. One from stop() ends the loop.
 				log.logDebug(this.getClass().getName(),
 									"run",
 									ie.toString());
@@ -87,6 +87,7 @@ public class DigitalClock extends JTextField implements Serializable, Runnable {
 		return (font);
 	}
 	public void setFont(Font val) {
+		super.setFont(val);
 		font = val;
 	}
 	public int getUpdateInterval() {
@@ -105,7 +106,11 @@ public class DigitalClock extends JTextField implements Serializable, Runnable {
 		my_Thread.start();
 	}
 	public void stop() {
+		Thread current = my_Thread;
 		my_Thread = null;
+		if (current != null) {
+			current.interrupt();
+		}
 	}
 	public String getDisplayFormat() {
 		return (displayFormat);
@@ -121,18 +126,19 @@ public class DigitalClock extends JTextField implements Serializable, Runnable {
 	}
 	public void setTooltipFormat(String val) {
 		tooltipFormat = val;
+		setToolTipFormatter(new SimpleDateFormat(val));
 	}
 	
 	private Date currentTime = new Date();
 	/**
-	 * Milliseconds, as passed to sleep. With the default 60000 and "h:mm a", the shown minute can
-	 * trail real time by up to a minute, since ticks are not aligned to minute boundaries.
+	 * Milliseconds; each tick falls on a multiple of it, so with the default 60000 and "h:mm a"
+	 * the shown minute turns when the minute turns.
 	 */
 	private int updateInterval = 60000;
 	private SimpleDateFormat displayFormatter = new SimpleDateFormat("h:mm a");
 	private SimpleDateFormat toolTipFormatter = new SimpleDateFormat("EEEE, MMMM d, yyyy");
 	private Font font;
-	private Thread my_Thread;
+	private transient Thread my_Thread;
 	private Debug log = Debug.getLogger();
 	private String displayFormat;
 	private String tooltipFormat;
