@@ -103,6 +103,8 @@ public class DigitalClock extends JTextField implements Serializable, Runnable {
 	}
 	public void start() {
 		my_Thread = new Thread(this);
+		// a daemon, so a clock that is never stopped doesn't keep the JVM alive
+		my_Thread.setDaemon(true);
 		my_Thread.start();
 	}
 	public void stop() {
@@ -138,7 +140,7 @@ public class DigitalClock extends JTextField implements Serializable, Runnable {
 	private SimpleDateFormat displayFormatter = new SimpleDateFormat("h:mm a");
 	private SimpleDateFormat toolTipFormatter = new SimpleDateFormat("EEEE, MMMM d, yyyy");
 	private Font font;
-	private transient Thread my_Thread;
+	private transient volatile Thread my_Thread;
 	private Debug log = Debug.getLogger();
 	private String displayFormat;
 	private String tooltipFormat;

@@ -60,6 +60,7 @@ public class DigitalClockTest {
 			Thread.sleep(10);
 		}
 		Thread old = clock.thread;
+		assertTrue(old.isDaemon());
 		clock.stop();
 		clock.start();
 		old.join(2000);
