@@ -48,14 +48,13 @@ public class DigitalClock extends JTextField implements Serializable, Runnable {
 	private static class UpdateTime extends TimerTask {
 		public UpdateTime(DigitalClock owner, DigitalClock dc) {
 			this.owner = owner;
-			this.dc = null;
 			this.dc = dc;
 		}
 		public void run() {
 			dc.update();
 		}
 		private DigitalClock dc;
-    private final DigitalClock owner;
+		private final DigitalClock owner;
 	}
 
 	protected void update() {
